@@ -148,9 +148,9 @@ public class M extends GameCanvas implements Runnable {
 	        do
 	        {
 	        	maybe = FW.LC;
-	        	FW.LC = null;
 	        }
 	        while(maybe == null);
+	        FW.LC = null;
 	        
 	        if(maybe == yes){sunet=-1;}
 	        else if(maybe == no){sunet=0;}
@@ -249,9 +249,9 @@ public class M extends GameCanvas implements Runnable {
    		do
         {
         	main_menu = FW.LC;
-        	FW.LC = null;
 		}
         while(main_menu == null);
+        FW.LC = null;
  	}
     
     public static void bara_stare() throws Exception
