@@ -334,7 +334,7 @@ public class M extends GameCanvas implements Runnable {
 	    		}
 	    	//daca a fost apasata o tasta
 	    	int i2 = heldKey;
-				if(bow_y >= screen.getHeight()/12)
+				if(bow_y > screen.getHeight()/12)
 				{				
 					// getGameAction is called only for a nonzero code because MIDP throws
 					// IllegalArgumentException for an invalid key code.
