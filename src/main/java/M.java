@@ -299,6 +299,7 @@ public class M extends GameCanvas implements Runnable {
     	
     	sageti = 6;
     	seconds_passed=0; 
+    	seconds_left=120;
     	            
     	bow_y=screen.getHeight()/12;
     	
