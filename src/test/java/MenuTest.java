@@ -1,0 +1,30 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+// Jobs 1 (No), 2, 3 and 10: the prompt, the intro, help and exit.
+public class MenuTest {
+	@Test
+	public void noIntroHelpAndExit() throws Exception
+	{
+		int logo = Phone.start("No");
+		assertEquals("No leaves sound off", 0, M.sunet);
+		assertTrue("the logo slides in from the right, seen at " + logo, logo > 100);
+		Phone.waitFor("the menu", Phone::menu);
+
+		Phone.hold(Canvas.KEY_NUM2, 300);
+		Phone.waitFor("help", () -> M.option == Canvas.KEY_NUM2 && Phone.logo() == -1);
+		Phone.hold(Canvas.KEY_NUM1, 300);
+		Thread.sleep(200);
+		assertTrue("help ignores [1]", M.option == Canvas.KEY_NUM2 && Phone.logo() == -1);
+		Phone.hold(Canvas.KEY_STAR, 100);
+		Phone.waitFor("the menu after help", Phone::menu);
+
+		Phone.hold(Canvas.KEY_NUM3, 300);
+		Phone.waitFor("the MIDlet's end", () -> MIDletBridge.getCurrentMIDlet() != FW.fw);
+	}
+}
