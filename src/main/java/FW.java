@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
-public class FW extends MIDlet implements CommandListener {
+public class FW extends MIDlet implements CommandListener, Runnable {
 	public static FW fw;
 	// The displayable that M adds its commands to.
 	public static Displayable CD;
@@ -28,6 +28,13 @@ public class FW extends MIDlet implements CommandListener {
 		CD = M.canvas;
 		M.canvas.setCommandListener(this);
 		Display.getDisplay(this).setCurrent(M.canvas);
+		// The host shows the canvas in its event thread. The game starts once it is shown, so that
+		// the commands it adds at once don't race the host's own update of the soft keys.
+		Display.getDisplay(this).callSerially(this);
+	}
+
+	public void run()
+	{
 		new Thread(M.canvas).start();
 	}
 
