@@ -16,15 +16,12 @@ public class MenuTest {
 		assertTrue("the logo slides in from the right, seen at " + logo, logo > 100);
 		Phone.waitFor("the menu", Phone::menu);
 
-		Phone.hold(Canvas.KEY_NUM2, 300);
-		Phone.waitFor("help", () -> M.option == Canvas.KEY_NUM2 && Phone.logo() == -1);
-		Phone.hold(Canvas.KEY_NUM1, 300);
-		Thread.sleep(200);
+		Phone.hold(Canvas.KEY_NUM2, "help", () -> M.option == Canvas.KEY_NUM2 && Phone.logo() == -1);
+		Phone.hold(Canvas.KEY_NUM1, "[1] pressed", () -> M.heldKey == Canvas.KEY_NUM1);
+		Thread.sleep(300);
 		assertTrue("help ignores [1]", M.option == Canvas.KEY_NUM2 && Phone.logo() == -1);
-		Phone.hold(Canvas.KEY_STAR, 100);
-		Phone.waitFor("the menu after help", Phone::menu);
+		Phone.hold(Canvas.KEY_STAR, "the menu after help", Phone::menu);
 
-		Phone.hold(Canvas.KEY_NUM3, 300);
-		Phone.waitFor("the MIDlet's end", () -> MIDletBridge.getCurrentMIDlet() != FW.fw);
+		Phone.hold(Canvas.KEY_NUM3, "the MIDlet's end", () -> MIDletBridge.getCurrentMIDlet() != FW.fw);
 	}
 }

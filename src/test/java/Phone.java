@@ -16,7 +16,7 @@ import org.microemu.device.j2se.J2SEMutableImage;
 // Acts as the phone on the game that MicroEmulator's headless host runs: it presses keys, fires
 // the commands of the soft keys and reads the screen.
 class Phone {
-	static final int LOGO = 0xFFC800, BALLOON = 0xDC0000, BOW = 0x964B00, BAR = 0x649664;
+	static final int LOGO = 0xFFC800, BALLOON = 0xDC0000, BOW = 0x964B00, ARROW = 0xFFFFFF, BAR = 0x649664;
 
 	// Starts the game as the host does and answers the sound prompt; returns where the logo was
 	// first seen sliding in.
@@ -35,10 +35,11 @@ class Phone {
 		return MIDletBridge.getMIDletAccess().getDisplayAccess();
 	}
 
-	static void hold(int key, long ms) throws InterruptedException
+	// Holds the key down until the game has done what it should.
+	static void hold(int key, String what, BooleanSupplier done) throws InterruptedException
 	{
 		display().keyPressed(key);
-		Thread.sleep(ms);
+		waitFor(what, done);
 		display().keyReleased(key);
 	}
 

@@ -12,8 +12,7 @@ public class RoundTest {
 	{
 		Phone.start("No");
 		Phone.waitFor("the menu", Phone::menu);
-		Phone.hold(Canvas.KEY_NUM1, 300);
-		Phone.waitFor("a round", Phone::round);
+		Phone.hold(Canvas.KEY_NUM1, "a round", Phone::round);
 		assertEquals(6, M.sageti);
 		assertEquals(0, M.total_lovite);
 		assertTrue("the clock starts at 120 s, shows " + M.seconds_left, M.seconds_left >= 119);
@@ -46,16 +45,17 @@ public class RoundTest {
 		Phone.fire("Main Menu");
 		Phone.waitFor("the menu", Phone::menu);
 
-		Phone.hold(Canvas.KEY_NUM1, 300);
-		Phone.waitFor("a new round", () -> Phone.round() && M.seconds_passed == 0 && M.sageti == 6);
+		Phone.hold(Canvas.KEY_NUM1, "a new round", () -> Phone.round() && M.seconds_passed == 0 && M.sageti == 6);
 		long start = System.currentTimeMillis();
 		for(int left = 5; left >= 0; left--)
 		{
 			int arrows = left;
-			Phone.hold(Canvas.KEY_NUM5, 50);
-			Phone.waitFor("an arrow shot", () -> M.sageti == arrows);
+			Phone.hold(Canvas.KEY_NUM5, "an arrow shot", () -> M.sageti == arrows);
 		}
-		Phone.hold(Canvas.KEY_NUM5, 50);
+		Phone.hold(Canvas.KEY_NUM5, "[5] pressed", () -> M.heldKey == Canvas.KEY_NUM5);
+		Phone.waitFor("the last arrow at the right edge", () -> Phone.round()
+				&& Phone.top(Phone.ARROW, M.screen.getWidth() - 2) > 0);
+		assertEquals("no game over before the last arrow has left", 0, M.scor);
 		Phone.waitFor("game over", () -> M.scor > 0);
 		assertEquals("no arrow is left to spend", 0, M.sageti);
 		int seconds = (int) (System.currentTimeMillis() - start) / 1000;

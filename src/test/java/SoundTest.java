@@ -21,8 +21,7 @@ public class SoundTest {
 		Phone.start("Yes");
 		assertEquals("Yes turns sound on", -1, M.sunet);
 		Phone.waitFor("the menu", Phone::menu);
-		Phone.hold(Canvas.KEY_NUM1, 300);
-		Phone.waitFor("a round", Phone::round);
+		Phone.hold(Canvas.KEY_NUM1, "a round", Phone::round);
 
 		// The arrow leaves the bow at its middle and meets the leftmost balloon on the frame it is
 		// shot, so it is shot as the rising balloon row comes to a few pixels below it.
@@ -34,18 +33,18 @@ public class SoundTest {
 			int row = Phone.top(Phone.BALLOON, 20) - arrow;
 			return row >= 2 && row <= 4;
 		});
-		Phone.hold(Canvas.KEY_NUM5, 50);
+		Phone.hold(Canvas.KEY_NUM5, "the arrow shot", () -> M.sageti == 5);
 		Phone.waitFor("a hit", () -> M.total_lovite == 1);
 
-		for(int i = 0; i < 5; i++)
+		for(int left = 4; left >= 0; left--)
 		{
-			Phone.hold(Canvas.KEY_NUM5, 50);
-			Thread.sleep(50);
+			int arrows = left;
+			Phone.hold(Canvas.KEY_NUM5, "an arrow shot", () -> M.sageti == arrows);
 		}
 		Phone.waitFor("game over", () -> M.scor > 0);
 		Phone.fire("Main Menu");
 		Phone.waitFor("the menu after game over", Phone::menu);
 		assertSame(FW.fw, MIDletBridge.getCurrentMIDlet());
-		assertFalse(errors.toString(), errors.toString().contains("MidiUnavailableException"));
+		assertFalse("no MIDI sequencer", errors.toString().contains("MidiUnavailableException"));
 	}
 }
