@@ -47,7 +47,12 @@ public class RoundTest {
 
 		Phone.hold(Canvas.KEY_NUM1, "a new round", () -> Phone.round() && M.seconds_passed == 0 && M.sageti == 6);
 		long start = System.currentTimeMillis();
-		for(int left = 5; left >= 0; left--)
+		Phone.display().keyPressed(Canvas.KEY_NUM5);
+		Phone.waitFor("an arrow shot", () -> M.sageti == 5);
+		Thread.sleep(150);
+		Phone.display().keyReleased(Canvas.KEY_NUM5);
+		assertEquals("a held [5] shoots once", 5, M.sageti);
+		for(int left = 4; left >= 0; left--)
 		{
 			int arrows = left;
 			Phone.hold(Canvas.KEY_NUM5, "an arrow shot", () -> M.sageti == arrows);
