@@ -476,7 +476,7 @@ public class M extends GameCanvas implements Runnable {
 	    		FW.CD.removeCommand(cmdback2);
 	        	return;
 	        }
-	        else if ((sageti == 0 | total_lovite == 8 | seconds_passed == 120) & arrow_x > screen.getWidth())
+	        else if ((sageti == 0 | total_lovite == 8 | seconds_passed >= 120) & arrow_x > screen.getWidth())
 	        {
 	        	game_over();
 	        	return;

@@ -69,5 +69,14 @@ public class RoundTest {
 		assertEquals(M.scor * 100 / 1211, M.skill);
 		Phone.fire("Main Menu");
 		Phone.waitFor("the menu after game over", Phone::menu);
+
+		// An arrow still in flight while the clock passes 120 s: the round ends once it has left.
+		Phone.hold(Canvas.KEY_NUM1, "a third round", () -> Phone.round() && M.seconds_passed == 0 && M.sageti == 6);
+		Phone.waitFor("a second gone", () -> M.seconds_passed == 1);
+		M.seconds_passed = 119;
+		Phone.hold(Canvas.KEY_NUM5, "an arrow shot", () -> M.sageti == 5);
+		// The last round's score stays until this one's game over: 5 arrows kept, no time left.
+		Phone.waitFor("game over after 120 s", () -> M.scor == 500 + M.total_lovite * 100);
+		assertTrue(M.seconds_passed + " s played", M.seconds_passed > 120);
 	}
 }
