@@ -252,6 +252,7 @@ public class M extends GameCanvas implements Runnable {
 		}
         while(main_menu == null);
         FW.LC = null;
+        FW.CD.removeCommand(cmdback2);
  	}
     
     public static void bara_stare() throws Exception
