@@ -166,23 +166,23 @@ public class M extends GameCanvas implements Runnable {
        	
        if(sunet==-1)
 	      {
-	      // ~x != 0 holds for every result except -1, so any other return from P.a calls
+	      // ~x != 0 holds for every result except -1, so any other answer from P calls
 	      // destroyApp, and joining the current thread then keeps this thread from going on.
-	      if(~P.a("/end.mid","audio/midi")!=0)
+	      if(~P.create("/end.mid","audio/midi")!=0)
 	      	{
 	      	FW.fw.destroyApp(true);
 	      	Thread.currentThread().join();
 	      	Thread.sleep(1000);
 	      	}
 	      		      		      		      	
-	      if(~P.a(1)!=0)
+	      if(~P.setLoopCount(1)!=0)
 	      	{
 	      	FW.fw.destroyApp(true);
 	      	Thread.currentThread().join();
 	      	Thread.sleep(1000);
 	      	}
 	      	
-	      if(~P.a()!=0)
+	      if(~P.start()!=0)
 	      	{
 	      	FW.fw.destroyApp(true);
 	      	Thread.currentThread().join();
@@ -368,21 +368,21 @@ public class M extends GameCanvas implements Runnable {
 								arrow_stopped=0;
 								sageti --;
 								if(sunet==-1){
-							      if(~P.a("/s_sageata.mid","audio/midi")!=0)
+							      if(~P.create("/s_sageata.mid","audio/midi")!=0)
 							      	{
 							      	FW.fw.destroyApp(true);
 							      	Thread.currentThread().join();
 							      	Thread.sleep(1000);
 							      	}
 				      		      		      		      	
-							      if(~P.a(1)!=0)
+							      if(~P.setLoopCount(1)!=0)
 							      	{
 							      	FW.fw.destroyApp(true);
 							      	Thread.currentThread().join();
 							      	Thread.sleep(1000);
 							      	}
 				      	
-							      if(~P.a()!=0)
+							      if(~P.start()!=0)
 							      	{
 							      	FW.fw.destroyApp(true);
 							      	Thread.currentThread().join();
@@ -420,21 +420,21 @@ public class M extends GameCanvas implements Runnable {
 	    				balloon_hit[i-1]=-1;
 	    				total_lovite ++;
 	     				if(sunet==-1){
-						      if(~P.a("/s_balon.mid","audio/midi")!=0)
+						      if(~P.create("/s_balon.mid","audio/midi")!=0)
 						      	{
 						      	FW.fw.destroyApp(true);
 						      	Thread.currentThread().join();
 						      	Thread.sleep(1000);
 						      	}
 			      		      		      		      	
-						      if(~P.a(1)!=0)
+						      if(~P.setLoopCount(1)!=0)
 						      	{
 						      	FW.fw.destroyApp(true);
 						      	Thread.currentThread().join();
 						      	Thread.sleep(1000);
 						      	}
 				      	
-						      if(~P.a()!=0)
+						      if(~P.start()!=0)
 						      	{
 						      	FW.fw.destroyApp(true);
 						      	Thread.currentThread().join();
@@ -524,21 +524,21 @@ public class M extends GameCanvas implements Runnable {
 
     if(sunet==-1)
       {
-      if(~P.a("/ncis.mid","audio/midi")!=0)
+      if(~P.create("/ncis.mid","audio/midi")!=0)
       	{
       	FW.fw.destroyApp(true);
       	Thread.currentThread().join();
       	Thread.sleep(1000);
       	}
       		      		      		      	
-      if(~P.a(1)!=0)
+      if(~P.setLoopCount(1)!=0)
       	{
       	FW.fw.destroyApp(true);
       	Thread.currentThread().join();
       	Thread.sleep(1000);
       	}
       	
-      if(~P.a()!=0)
+      if(~P.start()!=0)
       	{
       	FW.fw.destroyApp(true);
       	Thread.currentThread().join();
@@ -574,21 +574,21 @@ public class M extends GameCanvas implements Runnable {
 			if(option==canvas.KEY_NUM1)
 				{
 					if(sunet==-1){
-							      if(~P.a("/start.mid","audio/midi")!=0)
+							      if(~P.create("/start.mid","audio/midi")!=0)
 							      	{
 							      	FW.fw.destroyApp(true);
 							      	Thread.currentThread().join();
 							      	Thread.sleep(1000);
 							      	}
 				      		      		      		      	
-							      if(~P.a(1)!=0)
+							      if(~P.setLoopCount(1)!=0)
 							      	{
 							      	FW.fw.destroyApp(true);
 							      	Thread.currentThread().join();
 							      	Thread.sleep(1000);
 							      	}
 				      	
-							      if(~P.a()!=0)
+							      if(~P.start()!=0)
 							      	{
 							      	FW.fw.destroyApp(true);
 							      	Thread.currentThread().join();

@@ -6,7 +6,7 @@ public class P {
 	static Player player;
 
 	// Closes the sound before and creates a player for a resource of the jar.
-	static int a(String resource, String type)
+	static int create(String resource, String type)
 	{
 		try
 		{
@@ -25,7 +25,7 @@ public class P {
 	}
 
 	// Sets how many times the sound plays.
-	static int a(int n)
+	static int setLoopCount(int n)
 	{
 		try
 		{
@@ -38,7 +38,7 @@ public class P {
 		}
 	}
 
-	static int a()
+	static int start()
 	{
 		try
 		{
