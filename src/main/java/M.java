@@ -122,9 +122,6 @@ public class M extends GameCanvas implements Runnable {
     public static void sound_enable() throws Exception
     	{
     		Command yes,no,maybe;
-    		yes = new Command(new String(),Command.SCREEN,1);
-    		no = new Command(new String(),Command.SCREEN,1);
-    		maybe = new Command(new String(),Command.SCREEN,1);
     		
     		graphics.setColor(0,128,0);
 			graphics.fillRect(0,0,screen.getWidth(),screen.getHeight());
@@ -160,7 +157,6 @@ public class M extends GameCanvas implements Runnable {
         
     public static void game_over() throws Exception
    	{
-       	Command cmdback2;
        	String first = new String();
        	String second = new String();
        	
@@ -190,8 +186,7 @@ public class M extends GameCanvas implements Runnable {
 	      	}
 	      }
 		       	       	
-       	cmdback2 = cmdback;
-       	FW.CD.addCommand(cmdback2);
+       	FW.CD.addCommand(cmdback);
        	
        	graphics.setColor(0,128,0);
 		graphics.fillRect(0,0,screen.getWidth(),screen.getHeight());
@@ -252,7 +247,7 @@ public class M extends GameCanvas implements Runnable {
 		}
         while(main_menu == null);
         FW.LC = null;
-        FW.CD.removeCommand(cmdback2);
+        FW.CD.removeCommand(cmdback);
  	}
     
     public static void bara_stare() throws Exception
@@ -272,27 +267,25 @@ public class M extends GameCanvas implements Runnable {
     }
     
     /**
-     * k balloons are placed and must not exceed 10, the size of the position and hit arrays.
+     * balloon_nr balloons are placed and must not exceed 10, the size of the position and hit
+     * arrays.
      * sleep_time is the pause between frames in ms.
      */
-    public static void joc_nou(int k, int sleep_time) throws Exception
+    public static void joc_nou(int balloon_nr, int sleep_time) throws Exception
     	{
     	int i=0,balloon_y = 0, balloon_fall=0,arrow_y=0,arrow_x=0,arrow_flies=0;
     	int bow_x=0,bow_y=0;
     	int arrow_stopped=0;
     	int currentTime;
     	
-    	Image balloon = Image.createImage(1,1);
-        int button_nr =k;
+    	Image balloon;
         int[] balloon_x= new int[10];
         int[] balloon_hit= new int[10];
     	
-        Image bow = Image.createImage(1,1);
-        Image arrow = Image.createImage(1,1);
+        Image bow;
+        Image arrow;
     	
-    	Image mc;
-    	
-		mc = Image.createImage("/balon2.JPG");
+		balloon = Image.createImage("/balon2.JPG");
 		bow = Image.createImage("/arcas2.JPG");
     	arrow = Image.createImage("/sageata2.JPG");
 
@@ -309,11 +302,11 @@ public class M extends GameCanvas implements Runnable {
     		balloon_hit[i-1] = 0;
 			}
     			
-    	for(i=1; i<=button_nr; i++)
+    	for(i=1; i<=balloon_nr; i++)
     		{
     		// Balloons sit side by side from the right edge. With a 176 px screen and a 20 px
     		// image, x is 156, 136, 116 and so on.
-    		balloon_x[i-1]=screen.getWidth()-i*mc.getWidth();
+    		balloon_x[i-1]=screen.getWidth()-i*balloon.getWidth();
     		}
     			
     			currentTime = (int) System.currentTimeMillis();
@@ -408,11 +401,10 @@ public class M extends GameCanvas implements Runnable {
 	    	}
 	    		
 	    	//desenam fundalul
-	    	Graphics g = graphics;
-			g.setColor(0,128,0);
-			g.fillRect(0,0,screen.getWidth(),screen.getHeight());
+			graphics.setColor(0,128,0);
+			graphics.fillRect(0,0,screen.getWidth(),screen.getHeight());
 			
-	    	for (i=1;i<=button_nr;i++)
+	    	for (i=1;i<=balloon_nr;i++)
 	        	{
 	    		//verificam coliziunile balao
 				if(balloon_hit[i-1]==0 & arrow_x+arrow.getWidth()==(balloon_x[i-1]) & arrow_y > (balloon_y-5) & arrow_y < (balloon_y + 5))
@@ -445,22 +437,19 @@ public class M extends GameCanvas implements Runnable {
 	        	}
 
 	        //redesenam baloanele
-	        for(i=1;i<=button_nr;i++)
+	        for(i=1;i<=balloon_nr;i++)
 	        	{
 	        	if(balloon_hit[i-1]==0)
 	        		{
-	        		Graphics g5 = graphics;
-	        		g5.drawImage(mc,balloon_x[i-1],balloon_y,graphics.TOP|graphics.LEFT);
+	        		graphics.drawImage(balloon,balloon_x[i-1],balloon_y,graphics.TOP|graphics.LEFT);
 		    		}
 		    	}
 			//desenam arcul
-			Graphics g6 = graphics;
-			g6.drawImage(bow,bow_x,bow_y,graphics.TOP|graphics.LEFT);
+			graphics.drawImage(bow,bow_x,bow_y,graphics.TOP|graphics.LEFT);
 			//desenam sageata
 			if(arrow_flies==1)
 				{
-				Graphics g7 = graphics;
-				g7.drawImage(arrow,arrow_x,arrow_y,graphics.TOP|graphics.LEFT);
+				graphics.drawImage(arrow,arrow_x,arrow_y,graphics.TOP|graphics.LEFT);
 				}
 			bara_stare();
 	        canvas.repaint();
@@ -472,9 +461,7 @@ public class M extends GameCanvas implements Runnable {
 	        
 	        if(main_menu==cmdback)
 	        {
-	        	Command cmdback2;
-	        	cmdback2 = cmdback;
-	    		FW.CD.removeCommand(cmdback2);
+	    		FW.CD.removeCommand(cmdback);
 	        	return;
 	        }
 	        else if ((sageti == 0 | total_lovite == 8 | seconds_passed >= 120) & arrow_x > screen.getWidth())
