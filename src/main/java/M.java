@@ -28,7 +28,7 @@ public class M extends GameCanvas implements Runnable {
     public static int option,sunet;
     public static Command cmdback;
     public static Command main_menu;
-    public static Image img4;
+    public static Image logo;
     
     
     public M() {
@@ -62,21 +62,21 @@ public class M extends GameCanvas implements Runnable {
     
     public static void  animation() throws Exception
     {
-    	img4 = Image.createImage("/big.JPG");
+    	logo = Image.createImage("/big.JPG");
     	graphics.setColor(0,128,0);
-    	int width=screen.getWidth();
+    	int logo_x=screen.getWidth();
          // The logo slides left 3 px every 10 ms from the right edge until x drops below 5. A 176
          // px width takes about 57 frames.
          do
          {
          	graphics.fillRect(0,0,screen.getWidth(),screen.getHeight());
-         	graphics.drawImage(img4,width,3*screen.getHeight()/8,graphics.TOP|graphics.LEFT);
-         	width -=3;
+         	graphics.drawImage(logo,logo_x,3*screen.getHeight()/8,graphics.TOP|graphics.LEFT);
+         	logo_x -=3;
          	canvas.repaint();
          	canvas.serviceRepaints();
          	Thread.sleep(10);
          }
-         while(width >= 5);
+         while(logo_x >= 5);
     }
      
     public static void help_menu() throws Exception
@@ -328,12 +328,12 @@ public class M extends GameCanvas implements Runnable {
 	    		seconds_left = 120-seconds_passed;
 	    		}
 	    	//daca a fost apasata o tasta
-	    	int i2 = heldKey;
+	    	int key = heldKey;
 				if(bow_y > screen.getHeight()/12)
 				{				
 					// getGameAction is called only for a nonzero code because MIDP throws
 					// IllegalArgumentException for an invalid key code.
-					if((i2!=0?canvas.getGameAction(i2):0)==UP || i2 == canvas.KEY_NUM2)
+					if((key!=0?canvas.getGameAction(key):0)==UP || key == canvas.KEY_NUM2)
 					{
 						bow_y--;
 					}
@@ -341,7 +341,7 @@ public class M extends GameCanvas implements Runnable {
 				// The bow is limited to the area between the status bar and the bottom edge.
 				if(bow_y < screen.getHeight() - bow.getHeight())
 				{					
-					if((i2!=0?canvas.getGameAction(i2):0)==DOWN || i2 == canvas.KEY_NUM8)
+					if((key!=0?canvas.getGameAction(key):0)==DOWN || key == canvas.KEY_NUM8)
 					{
 						bow_y++;
 					}
@@ -350,10 +350,10 @@ public class M extends GameCanvas implements Runnable {
 	    			{
 	    			// Firing reads the one-shot lastKey and clears it, so one press fires one
 	    			// arrow. Using heldKey would fire on every frame while the key is down.
-	    			i2 = lastKey;
+	    			key = lastKey;
 	    			lastKey=0;
 	    				//daca a fost apasat butonul
-	    				if((i2!=0?canvas.getGameAction(i2):0) == canvas.FIRE || i2 == canvas.KEY_NUM5)
+	    				if((key!=0?canvas.getGameAction(key):0) == canvas.FIRE || key == canvas.KEY_NUM5)
 	    					{					
 								arrow_flies=1;
 								arrow_x=bow.getWidth()/2;
@@ -494,7 +494,7 @@ public class M extends GameCanvas implements Runnable {
     cmdback = new Command(new String(),Command.SCREEN,1);
     main_menu = new Command(new String(), Command.SCREEN,1);
     
-   	img4 = Image.createImage(1,1);
+   	logo = Image.createImage(1,1);
 	ecran=0;
 	
 	//citim daca trebuie pornit soundul
@@ -507,7 +507,7 @@ public class M extends GameCanvas implements Runnable {
 	// to and removed from FW.CD.
 	cmdback = new Command("Main Menu",Command.BACK,1);
 	
-	img4 = Image.createImage("/big.JPG");
+	logo = Image.createImage("/big.JPG");
 
     if(sunet==-1)
       {
@@ -538,7 +538,7 @@ public class M extends GameCanvas implements Runnable {
 	    {
 			graphics.setColor(0,128,0);
 			graphics.fillRect(0,0,screen.getWidth(),screen.getHeight());
-			graphics.drawImage(img4,5,3*screen.getHeight()/8,graphics.TOP|graphics.LEFT);
+			graphics.drawImage(logo,5,3*screen.getHeight()/8,graphics.TOP|graphics.LEFT);
 			graphics.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_ITALIC,Font.SIZE_MEDIUM));
 			graphics.setColor(255,255,255);
 			graphics.drawString("micro",screen.getWidth()/10-5,screen.getHeight()/8+5,graphics.TOP|graphics.LEFT);
