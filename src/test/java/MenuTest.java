@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-// Jobs 1 (No), 2, 3 and 10: the prompt, the intro, help and exit.
+// With sound off: the prompt, the intro, help and exit.
 public class MenuTest {
 	@Test
 	public void noIntroHelpAndExit() throws Exception

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-// Jobs 4, 5, 6, 8 and 9, with sound off: a round, the bow, shooting, leaving and game over.
+// With sound off: a round, the bow, shooting, leaving and game over.
 public class RoundTest {
 	@Test
 	public void roundBowLeaveShootAndGameOver() throws Exception

@@ -10,8 +10,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-// Jobs 1 (Yes), 7 and 11: with sound on, a round with a hit plays every sound and the MIDlet
-// keeps running.
+// With sound on, a round with a hit plays every sound and the MIDlet keeps running.
 public class SoundTest {
 	@Test
 	public void yesPlaysARoundWithAHit() throws Exception
