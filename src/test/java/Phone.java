@@ -35,12 +35,14 @@ class Phone {
 		return MIDletBridge.getMIDletAccess().getDisplayAccess();
 	}
 
-	// Holds the key down until the game has done what it should.
+	// Holds the key down until the game has done what it should, and lets it go on the same
+	// display: once the MIDlet has ended, the host may have none for a while.
 	static void hold(int key, String what, BooleanSupplier done) throws InterruptedException
 	{
-		display().keyPressed(key);
+		DisplayAccess display = display();
+		display.keyPressed(key);
 		waitFor(what, done);
-		display().keyReleased(key);
+		display.keyReleased(key);
 	}
 
 	static Command softKey(String label)
